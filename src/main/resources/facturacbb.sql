@@ -1,0 +1,1 @@
+CREATE TABLE IF NOT EXISTS venta (id INT PRIMARY KEY, rfc VARCHAR(13), fecha DATE, importe DECIMAL(12, 2), folio INT)
