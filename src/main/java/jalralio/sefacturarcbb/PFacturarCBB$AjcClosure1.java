@@ -10,7 +10,6 @@ public class PFacturarCBB$AjcClosure1 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = this.state;
 		// args is ignored; state[0] must be the PFacturarCBB and state[1] a JoinPoint, else the
 		// casts throw ClassCastException.
 		PFacturarCBB.buscar_aroundBody0((PFacturarCBB) state[0], (JoinPoint) state[1]);

@@ -10,7 +10,6 @@ public class PFacturarCBB$AjcClosure9 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = this.state;
 		// args is ignored; state[0] must be the PFacturarCBB and state[1] a JoinPoint, else the
 		// casts throw ClassCastException.
 		PFacturarCBB.facturar_aroundBody8((PFacturarCBB) state[0], (JoinPoint) state[1]);
